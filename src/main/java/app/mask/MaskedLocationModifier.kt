@@ -7,7 +7,6 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -62,7 +61,7 @@ class MaskedLocationModifier(private val maskId: String) {
     val view = LocalView.current
 
     // The returned handle is disposed when the composable leaves the composition.
-    DisposableEffect(Unit) { createEffect(store, maskId,this) }
+    DisposableEffect(Unit) { createEffect(store, maskId) }
 
     return modifier.then(
         modifier.onGloballyPositioned { coords -> recordMaskLocation(view, store, maskId, coords) }
@@ -70,7 +69,7 @@ class MaskedLocationModifier(private val maskId: String) {
   }
 
   companion object {
-    private fun createEffect(store: MaskLocationStore, maskId: String, scope: DisposableEffectScope): DisposableEffectResult {
+    private fun createEffect(store: MaskLocationStore, maskId: String): DisposableEffectResult {
       return MaskLocationHandle(store, maskId)
     }
 
